@@ -90,8 +90,8 @@ public class CoreMidiProvider extends MidiDeviceProvider {
 	@Override
 	public MidiDevice getDevice(MidiDevice.Info info) {
 		// Searches the arrays from the most recent getDeviceInfo call. A match needs both indices
-		// equal plus a case-insensitive name. Returns null when nothing matches. An Info that is
-		// not a JSMDevInfo fails the cast.
+		// equal plus a case-insensitive name. Returns null when nothing matches. Only a JSMDevInfo
+		// may come here, as isDeviceSupported claims no other Info.
 		for(int i = 0; i < infos.length; i++) {
 			if(((JSMDevInfo)info).inputIndex == ((JSMDevInfo)infos[i]).inputIndex
 					&& ((JSMDevInfo)info).outputIndex == ((JSMDevInfo)infos[i]).outputIndex
@@ -103,10 +103,9 @@ public class CoreMidiProvider extends MidiDeviceProvider {
 
 	@Override
 	public boolean isDeviceSupported(MidiDevice.Info info) {
-		// Only the two built-in Java Sound devices are refused by name. Every other Info is
-		// reported as supported.
-		return (!info.getName().equalsIgnoreCase("Real Time Sequencer")
-			&& !info.getName().equalsIgnoreCase("Java Sound Synthesizer"));
+		// Only this provider's own Infos are supported, so Java Sound's devices (Gervill, the
+		// Real Time Sequencer) go on to their own providers.
+		return info instanceof JSMDevInfo;
 	}
 	
 	class JSMDevInfo extends MidiDevice.Info {
