@@ -57,11 +57,11 @@ public class OsLayer {
 	public static void copyFile(File src, File dst) {
 		String srcName = src.getAbsolutePath();
 		String dstName = dst.getAbsolutePath();
-		try {
+		try (
 			// Open stream on the source
 			FileInputStream srcStream = new FileInputStream(srcName);
 			// Open stream on the destination
-			FileOutputStream dstStream = new FileOutputStream(dstName);
+			FileOutputStream dstStream = new FileOutputStream(dstName)) {
 			// copy
 			int len;
 			// The streams are opened before this check, so the destination is created or truncated
@@ -82,13 +82,6 @@ public class OsLayer {
 					dstStream.write(buffer, 0, count);
 				buffer = null;
 				Debug.dout(5, "... done");
-			}
-			// Close the streams
-			try {
-				srcStream.close();
-				dstStream.close();
-			} catch (IOException e) {
-				e.printStackTrace();
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -405,7 +398,7 @@ public class OsLayer {
 				} else {
 					Debug.dout(5, "OSX: Provided no volumename, relative is '" + filename + "'");
 				}
-				return filename.substring(1); // IN osx we have "/" as
+				return filename.replaceFirst("^/", ""); // IN osx we have "/" as
 												// rootdirectory, strip this
 												// also
 			}

@@ -15,16 +15,13 @@ public class Resources {
 	 * destination is opened first, so a missing resource leaves it created but empty.
 	 */
 	public static void copyFileFromJar(String name, File dst) {
-		try {
-			OutputStream outFile = new FileOutputStream(dst);
-			InputStream is = cl.getResourceAsStream(name);
+		try (OutputStream outFile = new FileOutputStream(dst); InputStream is = cl.getResourceAsStream(name)) {
 			if (is != null) {
 
 				byte[] byBuf = new byte[64 * 1024];
 				int nLength;
 				while ((nLength = is.read(byBuf)) >= 0)
 					outFile.write(byBuf, 0, nLength);
-				outFile.close();
 			} else {
 				System.out.println("No resource found");
 			}

@@ -28,9 +28,13 @@ public class SerializeSettings {
 		try {
 			new File(filename).getParentFile().mkdirs();
 			fos = new FileOutputStream(filename);
-			out = new ObjectOutputStream(fos);
-			out.writeObject(settings);
-			out.close();
+			try {
+				out = new ObjectOutputStream(fos);
+				out.writeObject(settings);
+				out.close();
+			} finally {
+				fos.close();
+			}
 		}catch(IOException ex){
 			ex.printStackTrace();
 		}
@@ -54,14 +58,11 @@ public class SerializeSettings {
 	 */
 	public static void read() {
 		settings = null;
-		FileInputStream fis = null;
-		ObjectInputStream in = null;
 		try {
 			if (new File(filename).exists()) {
-				fis = new FileInputStream(filename);
-				in = new ObjectInputStream(fis);
-				settings = (SSSettings) in.readObject();
-				in.close();
+				try (FileInputStream fis = new FileInputStream(filename); ObjectInputStream in = new ObjectInputStream(fis)) {
+					settings = (SSSettings) in.readObject();
+				}
 			}
 			Settings.settings = settings;
 		}catch(IOException ex){

@@ -338,7 +338,7 @@ public class Main
       this.abortDialog.setSize(240, 135);
       this.abortDialog.setLocationRelativeTo(this);
       this.abortDialog.setVisible(true);
-      // button4ActionPerformed re-enables the frame, and button5 leaves through shutdown.
+      // button4ActionPerformed applies first, and both buttons leave through shutdown.
       setEnabled(false);
     } else {
       shutdown();
@@ -353,13 +353,12 @@ public class Main
   private void button4ActionPerformed(ActionEvent e)
   {
     button3ActionPerformed(e);
-    // button3ActionPerformed leaves the button state alone, so the applied state is set here after
-    // the values went out. The frame stays open. A second Exit then shuts down directly because
-    // Apply is now disabled.
+    // button3ActionPerformed only queues the values. As the dialog asked, the program ends once they
+    // went out.
     setApplyButtonToApplied();
     this.abortDialog.setVisible(false);
-    setVisible(true);
-    setEnabled(true);
+    MidiThread.waitUntilSent();
+    shutdown();
   }
 
   protected void closeAbout()

@@ -3,6 +3,7 @@ package de.raldelix.dicetools.threads;
 import de.raldelix.dicetools.gui.StartGuiDicerTools;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.Semaphore;
 
 import javax.sound.midi.ShortMessage;
 
@@ -14,11 +15,20 @@ public class MidiThread implements Runnable {
 
 	public static LinkedBlockingQueue<ShortMessage> workqueue = new LinkedBlockingQueue<ShortMessage>();
 
+	/** Queued by waitUntilSent and never sent: reaching it means that all before it went out. */
+	private static final ShortMessage allSent = new ShortMessage();
+	private static final Semaphore reached = new Semaphore(0);
+
 	public void run() {
 		while (true) {
 			try {
-				// sendShortMessage already spaces the messages 20 ms apart
-				StartGuiDicerTools.midiSend.sendShortMessage(workqueue.take());
+				ShortMessage msg = workqueue.take();
+				if (msg == allSent) {
+					reached.release();
+				} else {
+					// sendShortMessage already spaces the messages 20 ms apart
+					StartGuiDicerTools.midiSend.sendShortMessage(msg);
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -41,5 +51,11 @@ public class MidiThread implements Runnable {
 			}
 		}
 		StartGuiDicerTools.mp.setApplyButtonToApplied();
+	}
+
+	/** Returns once every message queued before this call has reached the Dicer. */
+	public static void waitUntilSent() {
+		workqueue.add(allSent);
+		reached.acquireUninterruptibly();
 	}
 }

@@ -2,6 +2,7 @@ package de.raldelix.dicetools.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.raldelix.dicetools.SSSettings;
@@ -15,6 +16,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +114,38 @@ class DiceToolsTest {
 		});
 		assertEquals("1650 ms", ((JLabel) find(StartGuiDicerTools.mp, "label15")).getText());
 		assertTrue(find(StartGuiDicerTools.mp, "button3").isEnabled());
+	}
+
+	@Test
+	@SuppressWarnings("removal")
+	void okBeforeShuttingDownAppliesThenEnds() throws Exception {
+		onEdt(() -> StartGuiDicerTools.mp.setApplyButtonToNotApplied());
+		click(StartGuiDicerTools.mp, "cancelButton");
+		Window question = null;
+		for (Window window : Window.getWindows()) {
+			if (window.isShowing() && find(window, "button4") != null) {
+				question = window;
+			}
+		}
+		int mark = mark();
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission permission) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			Window ok = question;
+			InvocationTargetException ended = assertThrows(InvocationTargetException.class, () -> click(ok, "button4"));
+			assertEquals("exit 0", ended.getCause().getMessage());
+			assertEquals(26, awaitSent(mark, 0).size(), "all values went out before the end");
+		} finally {
+			System.setSecurityManager(null);
+			onEdt(() -> StartGuiDicerTools.mp.setEnabled(true));
+			new File(System.getProperty("user.home"), ".RaldeLix/DicerTools.settings.xml").delete();
+		}
 	}
 
 	@Test
