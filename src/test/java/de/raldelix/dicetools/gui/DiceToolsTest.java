@@ -56,11 +56,7 @@ class DiceToolsTest {
 			}
 		}, true));
 		StartGuiDicerTools.main(new String[0]);
-		for (Window window : Window.getWindows()) {
-			if (window.isShowing() && find(window, "button7") != null) {
-				click(window, "button7");
-			}
-		}
+		click(shownWith("button7"), "button7");
 		assertTrue(StartGuiDicerTools.mp.isEnabled(), "the agreement was accepted");
 	}
 
@@ -121,12 +117,7 @@ class DiceToolsTest {
 	void okBeforeShuttingDownAppliesThenEnds() throws Exception {
 		onEdt(() -> StartGuiDicerTools.mp.setApplyButtonToNotApplied());
 		click(StartGuiDicerTools.mp, "cancelButton");
-		Window question = null;
-		for (Window window : Window.getWindows()) {
-			if (window.isShowing() && find(window, "button4") != null) {
-				question = window;
-			}
-		}
+		Window question = shownWith("button4");
 		int mark = mark();
 		System.setSecurityManager(new SecurityManager() {
 			public void checkPermission(Permission permission) {
@@ -137,8 +128,7 @@ class DiceToolsTest {
 			}
 		});
 		try {
-			Window ok = question;
-			InvocationTargetException ended = assertThrows(InvocationTargetException.class, () -> click(ok, "button4"));
+			InvocationTargetException ended = assertThrows(InvocationTargetException.class, () -> click(question, "button4"));
 			assertEquals("exit 0", ended.getCause().getMessage());
 			assertEquals(26, awaitSent(mark, 0).size(), "all values went out before the end");
 		} finally {
@@ -217,6 +207,16 @@ class DiceToolsTest {
 
 	static void onEdt(Runnable action) throws Exception {
 		SwingUtilities.invokeAndWait(action);
+	}
+
+	/** The showing window that holds the named component, or null */
+	static Window shownWith(String name) {
+		for (Window window : Window.getWindows()) {
+			if (window.isShowing() && find(window, name) != null) {
+				return window;
+			}
+		}
+		return null;
 	}
 
 	static Component find(Container root, String name) {
