@@ -22,6 +22,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 
+import javax.sound.midi.ShortMessage;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -57,7 +58,7 @@ public class Main
   private static final long serialVersionUID = 4130197845585316082L;
 
   /**
-   * Milliseconds per slider step, the same 50 the delay labels multiply by.
+   * Milliseconds per slider step, which the delay labels multiply by.
    */
   final int delayFactor = 50;
 
@@ -74,9 +75,9 @@ public class Main
     // 0 fires nothing, because its selection does not change.
     recallSettings();
 
-    // 3 is WindowConstants.EXIT_ON_CLOSE. Window listeners run before the default close operation,
-    // so the listener from initComponents reaches shutdown, which stores settings and exits first.
-    setDefaultCloseOperation(3);
+    // Window listeners run before the default close operation, so the listener from initComponents
+    // reaches shutdown, which stores settings and exits first.
+    setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
     // Replaces the title set in initComponents.
     setTitle("DiceTools");
 
@@ -86,10 +87,10 @@ public class Main
     setIconImage(image.getImage());
 
     this.label2.setIcon(image);
-    // 3 and 0 are SwingConstants.BOTTOM and CENTER, so the text sits centred under the icon. This
-    // text replaces the one given to label2 in initComponents.
-    this.label2.setVerticalTextPosition(3);
-    this.label2.setHorizontalTextPosition(0);
+    // The text sits centred under the icon. This text replaces the one given to label2 in
+    // initComponents.
+    this.label2.setVerticalTextPosition(SwingConstants.BOTTOM);
+    this.label2.setHorizontalTextPosition(SwingConstants.CENTER);
     this.label2.setText("<html><body><center>Powered by ToolSite<br>If you find this tool helpful, please consider a donation.<br>Click on the icon to open the ToolSite website from where you can donate.</center></body></html>");
 
 
@@ -156,7 +157,7 @@ public class Main
     // Start and stop pass the same arguments except the last one, 40 here and 41 in stopButton.
     // The message is only queued on MidiThread.workqueue, and StartGuiDicerTools.midiSend must
     // already exist when the button is pressed.
-    MidiThread.workqueue.add(StartGuiDicerTools.midiSend.createMessage(176, 10, 0, 40));
+    MidiThread.workqueue.add(StartGuiDicerTools.midiSend.createMessage(ShortMessage.CONTROL_CHANGE, 10, 0, 40));
     this.button1.setEnabled(false);
     this.button2.setEnabled(true);
   }
@@ -165,7 +166,7 @@ public class Main
   {
     // Same message as startButton except the last argument, and the button states are swapped
     // back.
-    MidiThread.workqueue.add(StartGuiDicerTools.midiSend.createMessage(176, 10, 0, 41));
+    MidiThread.workqueue.add(StartGuiDicerTools.midiSend.createMessage(ShortMessage.CONTROL_CHANGE, 10, 0, 41));
     this.button1.setEnabled(true);
     this.button2.setEnabled(false);
   }
@@ -224,7 +225,7 @@ public class Main
     // event fired.
     slider.setValue(sliderPos);
 
-    label.setText(sliderPos * 50 + " ms");
+    label.setText(sliderPos * delayFactor + " ms");
   }
 
   /**
@@ -415,42 +416,42 @@ public class Main
   {
     JSlider source = (JSlider)e.getSource();
     // The label shows position times 50. Position 10 shows "500 ms", and 127 shows "6350 ms".
-    this.label7.setText(source.getValue() * 50 + " ms");
+    this.label7.setText(source.getValue() * delayFactor + " ms");
     forAllsliderStateChanged(source);
   }
 
   private void slider5StateChanged(ChangeEvent e)
   {
     JSlider source = (JSlider)e.getSource();
-    this.label10.setText(source.getValue() * 50 + " ms");
+    this.label10.setText(source.getValue() * delayFactor + " ms");
     forAllsliderStateChanged(source);
   }
 
   private void slider6StateChanged(ChangeEvent e)
   {
     JSlider source = (JSlider)e.getSource();
-    this.label11.setText(source.getValue() * 50 + " ms");
+    this.label11.setText(source.getValue() * delayFactor + " ms");
     forAllsliderStateChanged(source);
   }
 
   private void slider7StateChanged(ChangeEvent e)
   {
     JSlider source = (JSlider)e.getSource();
-    this.label13.setText(source.getValue() * 50 + " ms");
+    this.label13.setText(source.getValue() * delayFactor + " ms");
     forAllsliderStateChanged(source);
   }
 
   private void slider8StateChanged(ChangeEvent e)
   {
     JSlider source = (JSlider)e.getSource();
-    this.label15.setText(source.getValue() * 50 + " ms");
+    this.label15.setText(source.getValue() * delayFactor + " ms");
     forAllsliderStateChanged(source);
   }
 
   private void slider9StateChanged(ChangeEvent e)
   {
     JSlider source = (JSlider)e.getSource();
-    this.label17.setText(source.getValue() * 50 + " ms");
+    this.label17.setText(source.getValue() * delayFactor + " ms");
     forAllsliderStateChanged(source);
   }
 

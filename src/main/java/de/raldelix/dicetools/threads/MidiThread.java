@@ -43,11 +43,11 @@ public class MidiThread implements Runnable {
 	public static void sendValues(int[] delays, int[][] lights) {
 		int controller = 1;
 		for (int delay : delays) {
-			workqueue.add(StartGuiDicerTools.midiSend.createMessage(176, 10, controller++, delay));
+			workqueue.add(StartGuiDicerTools.midiSend.createMessage(ShortMessage.CONTROL_CHANGE, 10, controller++, delay));
 		}
 		for (int[] row : lights) {
 			for (int light : row) {
-				workqueue.add(StartGuiDicerTools.midiSend.createMessage(176, 10, controller++, light));
+				workqueue.add(StartGuiDicerTools.midiSend.createMessage(ShortMessage.CONTROL_CHANGE, 10, controller++, light));
 			}
 		}
 		StartGuiDicerTools.mp.setApplyButtonToApplied();
