@@ -648,7 +648,6 @@ public class Main
       @Override
       public void windowClosing(WindowEvent e) {
         thisWindowClosing(e);
-        Main.this.thisWindowClosing(e);
       }
     });
     Container contentPane = getContentPane();
