@@ -10,7 +10,6 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
 import javax.swing.filechooser.FileSystemView;
 
@@ -21,7 +20,7 @@ import javax.swing.filechooser.FileSystemView;
  * 
  */
 public class OsLayer {
-	public static boolean startedByJnlb = false;
+	public static boolean startedByJnlp = false;
 	/**
 	 * mac is set whenever os.name lacks "Windows", so every non-Windows system takes the mac
 	 * paths.
@@ -185,8 +184,8 @@ public class OsLayer {
 			libExtraction();
 			Debug.dout(15, System.getProperty("os.name"));
 			try {
-				// When startedByJnlb is true, execfolder keeps the value set by libExtraction.
-				if(!startedByJnlb)
+				// When startedByJnlp is true, execfolder keeps the value set by libExtraction.
+				if(!startedByJnlp)
 					execfolder = new File(OsLayer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
 				System.out.println("execfolder:" + execfolder.getAbsolutePath());
 			} catch (URISyntaxException e) {
@@ -200,8 +199,6 @@ public class OsLayer {
 					w2k = false;
 				mac = false;
 				windows = true;
-				Properties prop = new Properties();
-				prop = System.getProperties();
 				// This match is case-sensitive; the non-Windows check below uses (?i).
 				if (System.getProperty("java.class.path").matches(".*eclipse.*")) {// we run eclipse from windows
 					System.out.println(System.getProperty("java.class.path"));
@@ -326,7 +323,7 @@ public class OsLayer {
 
 		private static void libExtraction() {
 			// Both folders point into SSSettings.javatempfolder. Windows extracts nothing here.
-			execfolder = new File(SSSettings.javatempfolder.getAbsolutePath() + pathSeparator() + "RaldeLixVideoRipcoder.jar");
+			execfolder = new File(SSSettings.javatempfolder.getAbsolutePath() + fileSeparator() + "RaldeLixVideoRipcoder.jar");
 			extBinsFolder = new File(SSSettings.javatempfolder.getAbsolutePath());
 			System.out.println("extBinsFolder:" + extBinsFolder.getAbsolutePath());
 			extBinsFolder.mkdir();
@@ -378,7 +375,7 @@ public class OsLayer {
 			return availableRoots;
 		}
 
-		public static String pathSeparator() {
+		public static String fileSeparator() {
 			if (windows)
 				return File.separator;
 			else
