@@ -30,8 +30,6 @@ public class CoreMidiProvider extends MidiDeviceProvider {
 		// same tests as the filling pass below, or slots stay null or an index runs past the end.
 		for(int i = 0; i < cmd.length; i++) {
 			for(int j = 0; j < cmd[i].getNumberOfEntities(); j++) {
-				cmd[i].getEntity(j).getInputIndex();
-				cmd[i].getEntity(j).getOutputIndex();
 				if(cmd[i].getEntity(j).getInputIndex() != -1 && isOnline(ins, cmd[i].getEntity(j))) {
 					numIns++;
 					count++;
